@@ -1,0 +1,57 @@
+package co.th.Static;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class ShredPreference {
+
+	public static String hightscore = "highscore";
+	public static String sound = "sound";
+	public static String music = "music";
+	public static String money = "money";
+	public static String tialua = "tialua";
+	public static String sobom = "sobom";
+	public static String inittime = "inittime";
+
+	/**
+	 * Writes defaults only when the stored highscore reads "0", which is also true when the key is
+	 * missing. A saved score of 0 meets this too, so every value below is reset on each call.
+	 */
+	public static void ghi(Context mContext) {
+		// lay hightscrore trong ShredPreference
+		String highscore = getSharedPreferences(mContext,"highscore");
+
+		// Chưa có hightscore
+		if (highscore.equalsIgnoreCase("0")) {
+			// All values are kept as strings in the "Cache" file; readers parse them back to
+			// numbers.
+			SharedPreferences.Editor editor = mContext.getSharedPreferences("Cache", Context.MODE_PRIVATE).edit();
+			editor.putString("highscore", "0");
+			editor.putString("sound", "0.7");
+			editor.putString("music", "0.5");
+			editor.putString("money", "0");
+			editor.putString("tialua", "2");
+			editor.putString("sobom", "1");
+			editor.putString("inittime", "300");
+			editor.commit();
+		}
+	}
+
+	/**
+	 * Stores one value, then refreshes Stt.hight_score from the stored highscore. That refresh
+	 * throws NumberFormatException if highscore holds a non-integer string.
+	 */
+	public static void setSharedPreferences(Context mContext,String tag,String value) {
+		SharedPreferences.Editor editor = mContext.getSharedPreferences("Cache", Context.MODE_PRIVATE).edit();
+		editor.putString(tag,value);
+		editor.commit();
+		Stt.hight_score = Integer.parseInt(getSharedPreferences(mContext,hightscore));
+	}
+
+	public static String getSharedPreferences(Context mContext,String tag) {
+		SharedPreferences prefs = mContext.getSharedPreferences("Cache",Context.MODE_PRIVATE);
+		// A missing key reads as "0", never null.
+		String value = prefs.getString(tag,"0");
+		return value;
+	}
+}
