@@ -229,8 +229,8 @@ public class Bomberman {
                 trangthai = 3;
                 mAnimatedSprite_bomberman.animate(new long[]{tocdo, tocdo, tocdo, tocdo}, new int[]{1, 2, 3, 4}, 1000);
             }
-            // Probe point: one pixel inside the left edge.
-            float x1 = mAnimatedSprite_bomberman.getX() + 1;
+            // Probe point: one pixel left of the left edge.
+            float x1 = mAnimatedSprite_bomberman.getX() - 1;
             float y1 = mAnimatedSprite_bomberman.getY() + mAnimatedSprite_bomberman.getHeight() / 2;
             if (mMapsControl.collides_layer_wall(x1, y1)) {
                 mPhysicsHandler.setVelocity(0, 0);
@@ -256,8 +256,8 @@ public class Bomberman {
                 mAnimatedSprite_bomberman.animate(new long[]{tocdo, tocdo, tocdo, tocdo}, 6, 9, true);
             }
 
-            // Probe point: the last pixel inside the right edge.
-            float x1 = mAnimatedSprite_bomberman.getX() + mAnimatedSprite_bomberman.getWidth() - 1;
+            // Probe point: the first pixel right of the right edge.
+            float x1 = mAnimatedSprite_bomberman.getX() + mAnimatedSprite_bomberman.getWidth();
             float y1 = mAnimatedSprite_bomberman.getY() + mAnimatedSprite_bomberman.getHeight() / 2;
             if (mMapsControl.collides_layer_wall(x1, y1)) {
                 mPhysicsHandler.setVelocity(0, 0);

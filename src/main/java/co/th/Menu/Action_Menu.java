@@ -285,7 +285,7 @@ public class Action_Menu implements MenuScene.IOnMenuItemClickListener {
 								+ df.format(ss));
 						if (Stt.time <= 0) {
 
-							mScene.setChildScene(mMenu_lose, false, true, true);
+							showLose();
 						}
 
 					}

@@ -1,0 +1,93 @@
+package co.th.gamebomberman;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import co.th.Static.Stt;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.scene.menu.item.TextMenuItem;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Opens the game screen from the start screen as Android does, and touches it in screen pixels. */
+class GameScreen {
+	final ActivityController<ActivityStartGame> start = Robolectric.buildActivity(ActivityStartGame.class).setup();
+	final ActivityController<ActivityGameOne> controller;
+	final ActivityGameOne game;
+
+	GameScreen() {
+		touch(start.get(), MotionEvent.ACTION_DOWN, 10, 10);
+		touch(start.get(), MotionEvent.ACTION_UP, 10, 10);
+		Intent intent = shadowOf(start.get()).getNextStartedActivity();
+		start.pause();
+		controller = Robolectric.buildActivity(ActivityGameOne.class, intent).setup();
+		game = controller.get();
+	}
+
+	static void touch(Activity activity, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		activity.getWindow().getDecorView().dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	void down(float x, float y) {
+		touch(game, MotionEvent.ACTION_DOWN, x, y);
+	}
+
+	void up(float x, float y) {
+		touch(game, MotionEvent.ACTION_UP, x, y);
+	}
+
+	void tap(float x, float y) {
+		down(x, y);
+		up(x, y);
+	}
+
+	/** Holds the direction pad off its centre by (dx, dy) for the given seconds, then lets go. */
+	void walk(float dx, float dy, double seconds) {
+		down(80 + dx, Stt.height - 80 + dy);
+		run(seconds);
+		up(80 + dx, Stt.height - 80 + dy);
+		run(0.2);
+	}
+
+	void pressBomb() {
+		tap(Stt.width - Stt.height / 8f, Stt.height - Stt.height / 8f);
+	}
+
+	void run(double seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(seconds * 1000)));
+	}
+
+	AnimatedSprite player() {
+		return game.mBomberman.getSprite();
+	}
+
+	/** The HUD's texts: high score, score, time and coins. */
+	List<String> texts() {
+		List<String> texts = new ArrayList<String>();
+		collect(game.mScene, texts);
+		return texts;
+	}
+
+	private static void collect(Entity entity, List<String> texts) {
+		if (entity instanceof TextMenuItem) {
+			texts.add(((TextMenuItem) entity).getText().toString());
+		}
+		for (int i = 0; i < entity.getChildCount(); i++) {
+			collect(entity.getChildByIndex(i), texts);
+		}
+	}
+}

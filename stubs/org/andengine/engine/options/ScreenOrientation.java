@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine (no registry serves it): written from the game's calls; it draws nothing. */
+package org.andengine.engine.options;
+
+public enum ScreenOrientation {
+	LANDSCAPE_FIXED
+}

@@ -1,0 +1,11 @@
+/* Stand-in for AndEngine (no registry serves it): written from the game's calls; it draws nothing. */
+package org.andengine.entity.primitive;
+
+import org.andengine.entity.shape.RectangularShape;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class Rectangle extends RectangularShape {
+	public Rectangle(float x, float y, float width, float height, VertexBufferObjectManager vertexBufferObjectManager) {
+		super(x, y, width, height);
+	}
+}

@@ -1,0 +1,5 @@
+/* Stand-in for AndEngine (no registry serves it): written from the game's calls; it draws nothing. */
+package org.andengine.opengl.font;
+
+public class FontManager {
+}

@@ -1,0 +1,10 @@
+/* Stand-in for AndEngine (no registry serves it): written from the game's calls; it draws nothing. */
+package org.andengine.opengl.texture.region;
+
+public interface ITextureRegion {
+	float getWidth();
+
+	float getHeight();
+
+	ITextureRegion deepCopy();
+}
