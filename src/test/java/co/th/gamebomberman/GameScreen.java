@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import co.th.Monster.Monster;
+import co.th.Static.ShredPreference;
 import co.th.Static.Stt;
 
 import java.time.Duration;
@@ -17,7 +19,9 @@ import java.util.List;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.menu.item.TextMenuItem;
 import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.Sprite;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Opens the game screen from the start screen as Android does, and touches it in screen pixels. */
@@ -25,6 +29,7 @@ class GameScreen {
 	final ActivityController<ActivityStartGame> start = Robolectric.buildActivity(ActivityStartGame.class).setup();
 	final ActivityController<ActivityGameOne> controller;
 	final ActivityGameOne game;
+	double elapsed;
 
 	GameScreen() {
 		touch(start.get(), MotionEvent.ACTION_DOWN, 10, 10);
@@ -33,6 +38,16 @@ class GameScreen {
 		start.pause();
 		controller = Robolectric.buildActivity(ActivityGameOne.class, intent).setup();
 		game = controller.get();
+	}
+
+	/** Takes the monsters off the map and keeps new ones from coming, for tests of other things. */
+	GameScreen withoutMonsters() {
+		for (Monster monster : game.mLst_Monster.getListMonster()) {
+			monster.getSprite().clearUpdateHandlers();
+			monster.getSprite().detachSelf();
+		}
+		Stt.monster_number = 25;
+		return this;
 	}
 
 	static void touch(Activity activity, int action, float x, float y) {
@@ -67,7 +82,33 @@ class GameScreen {
 		tap(Stt.width - Stt.height / 8f, Stt.height - Stt.height / 8f);
 	}
 
+	/** The visible bombs, blasts and flames. */
+	List<Sprite> sprites() {
+		List<Sprite> sprites = new ArrayList<Sprite>();
+		for (int i = 0; i < game.mScene.getChildCount(); i++) {
+			Entity child = game.mScene.getChildByIndex(i);
+			if (child.getClass() == Sprite.class && child.isVisible()) {
+				sprites.add((Sprite) child);
+			}
+		}
+		return sprites;
+	}
+
+	boolean inFlame(int column, int row) {
+		for (Sprite sprite : sprites()) {
+			if (sprite.contains(column * 32 + 16, row * 32 + 16)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	static void save(String key, String value) {
+		ShredPreference.setSharedPreferences(RuntimeEnvironment.getApplication(), key, value);
+	}
+
 	void run(double seconds) {
+		elapsed += seconds;
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(seconds * 1000)));
 	}
 
