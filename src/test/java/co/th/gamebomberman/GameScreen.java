@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import co.th.Monster.Monster;
@@ -76,6 +77,11 @@ class GameScreen {
 		run(seconds);
 		up(80 + dx, Stt.height - 80 + dy);
 		run(0.2);
+	}
+
+	void back() {
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	void pressBomb() {
