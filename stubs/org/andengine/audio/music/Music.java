@@ -6,16 +6,8 @@ public class Music {
 	private float mVolume = 1;
 	private boolean mLooping, mPlaying;
 
-	public float getVolume() {
-		return mVolume;
-	}
-
 	public void setVolume(float volume) {
 		mVolume = volume;
-	}
-
-	public boolean isLooping() {
-		return mLooping;
 	}
 
 	public void setLooping(boolean looping) {

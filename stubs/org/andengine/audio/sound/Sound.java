@@ -6,10 +6,6 @@ public class Sound {
 	private float mVolume = 1;
 	private int mPlayCount;
 
-	public float getVolume() {
-		return mVolume;
-	}
-
 	public void setVolume(float volume) {
 		mVolume = volume;
 	}

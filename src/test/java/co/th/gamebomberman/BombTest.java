@@ -9,6 +9,7 @@ import co.th.Static.ShredPreference;
 import co.th.Static.Soundfx;
 import co.th.Static.Stt;
 
+import org.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,10 +17,22 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BombTest {
+	/** Opens the game with saved bomb values; a saved high score keeps ghi from resetting them. */
+	private static GameScreen open(String sobom, String tialua) {
+		GameScreen.save(ShredPreference.hightscore, "1");
+		GameScreen.save(ShredPreference.sobom, sobom);
+		GameScreen.save(ShredPreference.tialua, tialua);
+		return new GameScreen();
+	}
+
 	@Test
 	public void aBombBlastsAlongTheFreeCellsAndKillsThePlayerOnIt() {
 		GameScreen screen = new GameScreen().withoutMonsters();
-		screen.pressBomb();
+		AnimatedSprite button = (AnimatedSprite) screen.game.mDigitalControl.getDegitalControl().getChildByIndex(2);
+		screen.down(Stt.width - 10, Stt.height - 10);
+		assertEquals(1, button.getCurrentTileIndex());
+		screen.up(Stt.width - 10, Stt.height - 10);
+		assertEquals(0, button.getCurrentTileIndex());
 		screen.pressBomb();
 		assertEquals(1, screen.sprites().size());
 		assertEquals(32, screen.sprites().get(0).getX(), 0);
@@ -49,10 +62,7 @@ public class BombTest {
 
 	@Test
 	public void atMostSoBomBombsAndOneACell() {
-		GameScreen.save(ShredPreference.hightscore, "1");
-		GameScreen.save(ShredPreference.sobom, "2");
-		GameScreen.save(ShredPreference.tialua, "2");
-		GameScreen screen = new GameScreen().withoutMonsters();
+		GameScreen screen = open("2", "2").withoutMonsters();
 		screen.pressBomb();
 		screen.pressBomb();
 		assertEquals(1, screen.sprites().size());
@@ -66,10 +76,7 @@ public class BombTest {
 
 	@Test
 	public void aFlameStopsAtAWallOrAfterTiaLuaCells() {
-		GameScreen.save(ShredPreference.hightscore, "1");
-		GameScreen.save(ShredPreference.sobom, "1");
-		GameScreen.save(ShredPreference.tialua, "3");
-		GameScreen screen = new GameScreen().withoutMonsters();
+		GameScreen screen = open("1", "3").withoutMonsters();
 		screen.walk(70, 0, 0.3);
 		screen.pressBomb();
 		screen.run(3);
@@ -79,10 +86,7 @@ public class BombTest {
 
 	@Test
 	public void aMonsterInAFlameDiesAndRewardsOnce() {
-		GameScreen.save(ShredPreference.hightscore, "1");
-		GameScreen.save(ShredPreference.sobom, "2");
-		GameScreen.save(ShredPreference.tialua, "2");
-		GameScreen screen = new GameScreen();
+		GameScreen screen = open("2", "2");
 		Stt.monster_number = 25;
 		Monster monster = screen.game.mLst_Monster.getListMonster().get(0);
 		monster.getSprite().clearUpdateHandlers();
