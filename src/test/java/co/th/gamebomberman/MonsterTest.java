@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import android.graphics.Point;
+
 import co.th.Monster.Monster;
 import co.th.Static.Soundfx;
 import co.th.Static.Stt;
@@ -23,8 +25,8 @@ public class MonsterTest {
 
 	private void assertNoneInAWall() {
 		for (Monster monster : monsters) {
-			AnimatedSprite sprite = monster.getSprite();
-			assertFalse(screen.game.mMapsControl.collides_layer_wall(sprite.getX() + 16, sprite.getY() + 16));
+			Point cell = monster.getToaDo_inMaps();
+			assertFalse(screen.game.mMapsControl.collides_layer_wall(cell.x, cell.y));
 		}
 	}
 
