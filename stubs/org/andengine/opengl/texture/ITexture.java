@@ -3,4 +3,6 @@ package org.andengine.opengl.texture;
 
 public interface ITexture {
 	void load();
+
+	void unload();
 }

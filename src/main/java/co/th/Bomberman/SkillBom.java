@@ -222,7 +222,7 @@ public class SkillBom {
 				}
 			}
 		}
-		// After 1 s the bomb, flames and blast are hidden, not detached from the scene.
+		// After 1 s the bomb, flames and blast are hidden, then detached on the update thread.
 		mSprite_Bombum.registerUpdateHandler(new TimerHandler(1.0f,
 				new ITimerCallback() {
 					@Override
@@ -234,6 +234,13 @@ public class SkillBom {
 						mSprite_tiatrai.setVisible(false);
 						mSprite_tiaphai.setVisible(false);
 						mSprite_Bombum.setVisible(false);
+						mEngine.runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								for (Sprite sprite : new Sprite[] { mSprite_tialen, mSprite_tiaxuong, mSprite_quabom, mSprite_tiatrai, mSprite_tiaphai, mSprite_Bombum })
+									sprite.detachSelf();
+							}
+						});
 					}
 				}));
 	}

@@ -265,8 +265,8 @@ public class Monster {
 				// The count drops only after the animation, so the spawner stays capped while the
 				// monster is dying.
 				Stt.monster_number--;
-				// Detaching and disposing are deferred to the update thread instead of running
-				// inside the animation callback.
+				// Detaching, disposing and unloading the ten sheets are deferred to the update thread
+				// instead of running inside the animation callback.
 				mEngine.runOnUpdateThread(new Runnable() {	
 					@Override
 					public void run() {
@@ -274,6 +274,8 @@ public class Monster {
 						mSprite_monster.clearUpdateHandlers();
 						mSprite_monster.detachSelf();
 						mSprite_monster.dispose();
+						for (ITiledTextureRegion region : new ITiledTextureRegion[]{mRegion1,mRegion2,mRegion3,mRegion4,mRegion5,mRegion6,mRegion7,mRegion8,mRegion9,mRegion10})
+							region.getTexture().unload();
 					}
 				});
 			}

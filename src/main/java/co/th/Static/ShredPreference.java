@@ -14,15 +14,15 @@ public class ShredPreference {
 	public static String inittime = "inittime";
 
 	/**
-	 * Writes defaults only when the stored highscore reads "0", which is also true when the key is
-	 * missing. A saved score of 0 meets this too, so every value below is reset on each call.
+	 * Writes defaults only while no highscore is stored, that is on the first start; later calls
+	 * keep the saved values.
 	 */
 	public static void ghi(Context mContext) {
 		// lay hightscrore trong ShredPreference
-		String highscore = getSharedPreferences(mContext,"highscore");
+		String highscore = mContext.getSharedPreferences("Cache", Context.MODE_PRIVATE).getString("highscore", null);
 
 		// Chưa có hightscore
-		if (highscore.equalsIgnoreCase("0")) {
+		if (highscore == null) {
 			// All values are kept as strings in the "Cache" file; readers parse them back to
 			// numbers.
 			SharedPreferences.Editor editor = mContext.getSharedPreferences("Cache", Context.MODE_PRIVATE).edit();

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BombTest {
-	/** Opens the game with saved bomb values; a saved high score keeps ghi from resetting them. */
+	/** Opens the game with saved bomb values; a stored high score keeps ghi from writing its defaults over them. */
 	private static GameScreen open(String sobom, String tialua) {
 		GameScreen.save(ShredPreference.hightscore, "1");
 		GameScreen.save(ShredPreference.sobom, sobom);

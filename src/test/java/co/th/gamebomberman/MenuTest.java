@@ -85,13 +85,10 @@ public class MenuTest {
 	}
 
 	@Test
-	public void ghiWritesTheDefaultsOnlyWhileTheHighScoreReadsZero() {
+	public void ghiWritesTheDefaultsOnlyWhenNothingIsSaved() {
 		Context context = RuntimeEnvironment.getApplication();
-		GameScreen.save(ShredPreference.money, "500");
 		ShredPreference.ghi(context);
-		assertEquals("0", ShredPreference.getSharedPreferences(context, ShredPreference.money));
 		assertEquals("1", ShredPreference.getSharedPreferences(context, ShredPreference.sobom));
-		GameScreen.save(ShredPreference.hightscore, "7");
 		GameScreen.save(ShredPreference.money, "500");
 		ShredPreference.ghi(context);
 		assertEquals("500", ShredPreference.getSharedPreferences(context, ShredPreference.money));

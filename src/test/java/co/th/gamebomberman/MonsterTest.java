@@ -14,6 +14,7 @@ import co.th.Static.Stt;
 import java.util.List;
 
 import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.opengl.texture.TextureManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,8 +54,10 @@ public class MonsterTest {
 	}
 
 	@Test
-	public void theCountDropsOnlyWhenADeathAnimationEnds() {
+	public void theCountDropsOnlyWhenADeathAnimationEndsAndItsTexturesAreUnloaded() {
 		screen.run(81);
+		TextureManager textures = screen.game.getEngine().getTextureManager();
+		int loaded = textures.getLoadedTextureCount();
 		monsters.get(0).StatusDie();
 		screen.run(3.9);
 		assertEquals(25, Stt.monster_number);
@@ -63,6 +66,7 @@ public class MonsterTest {
 		assertEquals(24, Stt.monster_number);
 		assertFalse(monsters.get(0).getSprite().isVisible());
 		assertNull(monsters.get(0).getSprite().getParent());
+		assertEquals(loaded - 10, textures.getLoadedTextureCount());
 		screen.run(3);
 		assertEquals(26, monsters.size());
 	}

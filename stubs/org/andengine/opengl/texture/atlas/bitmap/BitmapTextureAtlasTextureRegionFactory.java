@@ -34,6 +34,6 @@ public class BitmapTextureAtlasTextureRegionFactory {
 		if (x + width > atlas.mWidth || y + height > atlas.mHeight) {
 			throw new IllegalArgumentException(assetPath + " does not fit its atlas");
 		}
-		return new TextureRegion(width / tileColumns, height / tileRows);
+		return new TextureRegion(atlas, width / tileColumns, height / tileRows);
 	}
 }
