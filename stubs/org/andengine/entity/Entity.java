@@ -7,15 +7,14 @@ import org.andengine.engine.handler.IUpdateHandler;
 
 /**
  * A node of the scene: position in its parent, children, update handlers, and the visibility,
- * scale, rotation and alpha that a renderer would use. An update runs the entity's handlers, then
+ * scale and rotation that hit tests use. An update runs the entity's handlers, then
  * its children's; handlers and children added or removed meanwhile are respected.
  */
 public class Entity {
 	protected float mX, mY;
 	protected float mScaleX = 1, mScaleY = 1, mScaleCenterX, mScaleCenterY;
 	protected float mRotation, mRotationCenterX, mRotationCenterY;
-	private float mAlpha = 1;
-	private boolean mVisible = true, mCullingEnabled, mDisposed;
+	private boolean mVisible = true;
 	private Entity mParent;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
@@ -76,8 +75,8 @@ public class Entity {
 		return true;
 	}
 
+	/** The stand-in holds no graphics memory, so there is nothing to free. */
 	public void dispose() {
-		mDisposed = true;
 	}
 
 	public void registerUpdateHandler(IUpdateHandler updateHandler) {
@@ -100,8 +99,8 @@ public class Entity {
 		mVisible = visible;
 	}
 
+	/** The stand-in draws nothing, so there is nothing to cull. */
 	public void setCullingEnabled(boolean cullingEnabled) {
-		mCullingEnabled = cullingEnabled;
 	}
 
 	public void setScale(float scale) {
@@ -128,8 +127,8 @@ public class Entity {
 		mRotationCenterY = rotationCenterY;
 	}
 
+	/** The stand-in draws nothing, so alpha has no effect. */
 	public void setAlpha(float alpha) {
-		mAlpha = alpha;
 	}
 
 	public void onUpdate(float secondsElapsed) {

@@ -24,11 +24,10 @@ public class Scene extends Entity {
 	private boolean mBindingOnActionDown, mBindingOnActionMove;
 	private final ArrayList<RectangularShape> mTouchAreas = new ArrayList<RectangularShape>();
 	private final HashMap<Integer, RectangularShape> mBoundTouchAreas = new HashMap<Integer, RectangularShape>();
-	private Background mBackground;
 	private IOnSceneTouchListener mOnSceneTouchListener;
 
+	/** The stand-in draws nothing, so the background is not kept. */
 	public void setBackground(Background background) {
-		mBackground = background;
 	}
 
 	public Scene getChildScene() {

@@ -6,11 +6,8 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends RectangularShape {
-	private final ITextureRegion mTextureRegion;
-
 	public Sprite(float x, float y, float width, float height, ITextureRegion textureRegion,
 			VertexBufferObjectManager vertexBufferObjectManager) {
 		super(x, y, width, height);
-		mTextureRegion = textureRegion;
 	}
 }

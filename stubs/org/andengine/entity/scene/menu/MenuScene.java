@@ -22,7 +22,6 @@ public class MenuScene extends Scene {
 	private final Camera mCamera;
 	private final IOnMenuItemClickListener mOnMenuItemClickListener;
 	private final ArrayList<IMenuItem> mMenuItems = new ArrayList<IMenuItem>();
-	private boolean mBackgroundEnabled = true;
 
 	public MenuScene(Camera camera) {
 		this(camera, null);
@@ -40,8 +39,8 @@ public class MenuScene extends Scene {
 		registerTouchArea((RectangularShape) menuItem);
 	}
 
+	/** The stand-in draws nothing, so the background is not kept. */
 	public void setBackgroundEnabled(boolean backgroundEnabled) {
-		mBackgroundEnabled = backgroundEnabled;
 	}
 
 	/** Places the items one under another, centred on the screen. */
