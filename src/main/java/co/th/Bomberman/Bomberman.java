@@ -54,10 +54,8 @@ public class Bomberman {
      * indices 0 to 24.
      */
     public Bomberman(Context mContext, Scene mScene, Engine mEngine, String name_mageman) {
-        String make_tialua = ShredPreference.getSharedPreferences(mContext, ShredPreference.tialua);
-        tialua = Integer.parseInt(make_tialua);
-        String make_sobom = ShredPreference.getSharedPreferences(mContext, ShredPreference.sobom);
-        sobom = Integer.parseInt(make_sobom);
+        tialua = Integer.parseInt(ShredPreference.getSharedPreferences(mContext, ShredPreference.tialua));
+        sobom = Integer.parseInt(ShredPreference.getSharedPreferences(mContext, ShredPreference.sobom));
         this.mContext = mContext;
         this.mScene = mScene;
         this.mEngine = mEngine;
@@ -94,9 +92,8 @@ public class Bomberman {
      * sprite at (40, 70) is looked up at (56, 86).
      */
     public Point getToaDo_inMaps() {
-        Point mPoint = mMapsControl.getToaDo_map(mAnimatedSprite_bomberman.getX() + mAnimatedSprite_bomberman.getWidth() / 2,
+        return mMapsControl.getToaDo_map(mAnimatedSprite_bomberman.getX() + mAnimatedSprite_bomberman.getWidth() / 2,
                 mAnimatedSprite_bomberman.getY() + mAnimatedSprite_bomberman.getHeight() / 2);
-        return mPoint;
     }
 
     public void setTiaLua(int ttialua) {
@@ -148,8 +145,7 @@ public class Bomberman {
                 	mAnimatedSprite_bomberman.setPosition(32, 32);
     				mAnimatedSprite_bomberman.setCurrentTileIndex(15);
     				disable_bomber = true;
-    				String money = ShredPreference.getSharedPreferences(mContext, ShredPreference.money);
-    				int mgold = Integer.parseInt(money);
+    				int mgold = Integer.parseInt(ShredPreference.getSharedPreferences(mContext, ShredPreference.money));
     				// The coin value comes from the stored money, not the menu, minus 100. For
     				// example, 250 stored gives 150.
     				mMenu.setCoin(mgold - 100);

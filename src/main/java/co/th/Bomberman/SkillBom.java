@@ -5,7 +5,6 @@ import android.graphics.Point;
 import android.util.Log;
 
 import co.th.Monster.Lst_Monster;
-import co.th.Monster.Monster;
 import co.th.Static.Soundfx;
 import co.th.mapscontrol.MapsControl;
 
@@ -97,12 +96,10 @@ public class SkillBom {
 
 		float tox = mSprite_quabom.getX();
 		float toy = mSprite_quabom.getY();
-		boolean b;
 
 		Point mPoint = new Point((int) tox + 16, (int) toy + 16 - 32);
 		while (true) {
-			b = mMapsControl.collides_layer_wall(mPoint.x, mPoint.y);
-			if (b) {
+			if (mMapsControl.collides_layer_wall(mPoint.x, mPoint.y)) {
 				break;
 			}
 			mPoint.y -= 32;
@@ -114,8 +111,7 @@ public class SkillBom {
 
 		mPoint = new Point((int) tox + 16, (int) toy + 16 + 32);
 		while (true) {
-			b = mMapsControl.collides_layer_wall(mPoint.x, mPoint.y);
-			if (b) {
+			if (mMapsControl.collides_layer_wall(mPoint.x, mPoint.y)) {
 				break;
 			}
 			mPoint.y += 32;
@@ -127,8 +123,7 @@ public class SkillBom {
 
 		mPoint = new Point((int) tox + 16 - 32, (int) toy + 16);
 		while (true) {
-			b = mMapsControl.collides_layer_wall(mPoint.x, mPoint.y);
-			if (b) {
+			if (mMapsControl.collides_layer_wall(mPoint.x, mPoint.y)) {
 				break;
 			}
 			mPoint.x -= 32;
@@ -140,8 +135,7 @@ public class SkillBom {
 
 		mPoint = new Point((int) tox + 16 + 32, (int) toy + 16);
 		while (true) {
-			b = mMapsControl.collides_layer_wall(mPoint.x, mPoint.y);
-			if (b) {
+			if (mMapsControl.collides_layer_wall(mPoint.x, mPoint.y)) {
 				break;
 			}
 			mPoint.x += 32;
@@ -209,16 +203,16 @@ public class SkillBom {
 		}
 		// bom vo va cham voi quai
 		for (int i = 0; i < mLst_Monster.getListMonster().size(); i++) {
-			AnimatedSprite msprite_monster = ((Monster) mLst_Monster.getListMonster()
-					.get(i)).getSprite();
+			AnimatedSprite msprite_monster = mLst_Monster.getListMonster()
+					.get(i).getSprite();
 			if (mSprite_tialen.collidesWith(msprite_monster)
 					|| mSprite_tiaxuong.collidesWith(msprite_monster)
 					|| mSprite_tiatrai.collidesWith(msprite_monster)
 					|| mSprite_tiaphai.collidesWith(msprite_monster)) {
 				Log.d(tag, "va cham monster =>chet");
 				
-				if(((Monster) mLst_Monster.getListMonster().get(i)).getConSong()){
-					((Monster) mLst_Monster.getListMonster().get(i)).StatusDie();
+				if(mLst_Monster.getListMonster().get(i).getConSong()){
+					mLst_Monster.getListMonster().get(i).StatusDie();
 				}
 			}
 		}

@@ -84,8 +84,7 @@ public class Lst_Monster {
 	public void randomPosition()
 	{
 		// Picks one of four neighbouring map cells with equal chance, so p is always set here.
-		int random_init = random.nextInt(4);
-		switch (random_init) {
+		switch (random.nextInt(4)) {
 		case 0:
 			p = mMapsControl.getPosition(19, 11);
 			break;

@@ -157,8 +157,7 @@ public class Monster {
 		}
 		// The speed is 10 to 50 in steps of 10. For example, nextInt returning 2 gives (2+1)*10 =
 		// 30.
-		int rdvantoc = (rd.nextInt(5)+1)*10;
-		vantoc = rdvantoc;
+		vantoc = (rd.nextInt(5)+1)*10;
 	}
 	public AnimatedSprite getSprite()
 	{
@@ -166,8 +165,7 @@ public class Monster {
 	}
 	public Point getToaDo_inMaps()
 	{
-    	Point p = mMapsControl.getToaDo_map(mSprite_monster.getX()+mSprite_monster.getWidth()/2, mSprite_monster.getY()+mSprite_monster.getHeight()/2);
-    	return p;
+    	return mMapsControl.getToaDo_map(mSprite_monster.getX()+mSprite_monster.getWidth()/2, mSprite_monster.getY()+mSprite_monster.getHeight()/2);
 	}
 	public void createHuong()
 	{
@@ -229,9 +227,8 @@ public class Monster {
 		Soundfx.playSound_MonsterDie();
 		Stt.time +=2;
 		mMenu.setScore(mMenu.getScore()+10);
-		String stt1 = ShredPreference.getSharedPreferences(mContext,ShredPreference.money);
 		// parseInt throws NumberFormatException if the stored money value is not a number.
-		int coin = Integer.parseInt(stt1);
+		int coin = Integer.parseInt(ShredPreference.getSharedPreferences(mContext,ShredPreference.money));
 		mMenu.setCoin(coin+100);
 		con_song = false;
 		mSprite_monster.stopAnimation();
@@ -401,8 +398,7 @@ public class Monster {
 		case 1:
 			// Each of the three other directions is equally likely, so a monster never keeps the
 			// direction it collided in.
-			int rd_huong_1 = rd.nextInt(3);
-			switch (rd_huong_1) {
+			switch (rd.nextInt(3)) {
 			case 0:
 				huong = 2;break;
 			case 1:
@@ -414,8 +410,7 @@ public class Monster {
 			}
 			break;
 		case 2:
-			int rd_huong_2 = rd.nextInt(3);
-			switch (rd_huong_2) {
+			switch (rd.nextInt(3)) {
 			case 0:
 				huong = 1;break;
 			case 1:
@@ -427,8 +422,7 @@ public class Monster {
 			}
 			break;
 		case 3:
-			int rd_huong_3 = rd.nextInt(3);
-			switch (rd_huong_3) {
+			switch (rd.nextInt(3)) {
 			case 0:
 				huong = 1;break;
 			case 1:
@@ -440,8 +434,7 @@ public class Monster {
 			}
 			break;
 		case 4:
-			int rd_huong_4 = rd.nextInt(3);
-			switch (rd_huong_4) {
+			switch (rd.nextInt(3)) {
 			case 0:
 				huong = 1;break;
 			case 1:

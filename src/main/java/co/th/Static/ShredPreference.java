@@ -51,7 +51,6 @@ public class ShredPreference {
 	public static String getSharedPreferences(Context mContext,String tag) {
 		SharedPreferences prefs = mContext.getSharedPreferences("Cache",Context.MODE_PRIVATE);
 		// A missing key reads as "0", never null.
-		String value = prefs.getString(tag,"0");
-		return value;
+		return prefs.getString(tag,"0");
 	}
 }

@@ -92,8 +92,7 @@ public class MapsControl {
 		TMXTile tmxTile=mTMXLayer.getTMXTileAt(x, y);//Trả về 1 tmx tại tọa độ
 		if (tmxTile != null) {// nếu ô đó có
 	        	try{
-					TMXProperties<TMXTileProperty>pTMXTileProperties_temp=tmxTile.getTMXTileProperties(mTMXTiledMap);
-					 if(pTMXTileProperties_temp.containsTMXProperty("wall", "true")){// và có thuộc tính wall=true (tường)
+					 if(tmxTile.getTMXTileProperties(mTMXTiledMap).containsTMXProperty("wall", "true")){// và có thuộc tính wall=true (tường)
 					   valid=true;
 					 }
 	        	}catch (Exception e) {
