@@ -19,20 +19,20 @@ public class ShredPreference {
 	 */
 	public static void ghi(Context mContext) {
 		// lay hightscrore trong ShredPreference
-		String highscore = mContext.getSharedPreferences("Cache", Context.MODE_PRIVATE).getString("highscore", null);
+		String highscore = mContext.getSharedPreferences("Cache", Context.MODE_PRIVATE).getString(hightscore, null);
 
 		// Chưa có hightscore
 		if (highscore == null) {
 			// All values are kept as strings in the "Cache" file; readers parse them back to
 			// numbers.
 			SharedPreferences.Editor editor = mContext.getSharedPreferences("Cache", Context.MODE_PRIVATE).edit();
-			editor.putString("highscore", "0");
-			editor.putString("sound", "0.7");
-			editor.putString("music", "0.5");
-			editor.putString("money", "0");
-			editor.putString("tialua", "2");
-			editor.putString("sobom", "1");
-			editor.putString("inittime", "300");
+			editor.putString(hightscore, "0");
+			editor.putString(sound, "0.7");
+			editor.putString(music, "0.5");
+			editor.putString(money, "0");
+			editor.putString(tialua, "2");
+			editor.putString(sobom, "1");
+			editor.putString(inittime, "300");
 			editor.commit();
 		}
 	}
