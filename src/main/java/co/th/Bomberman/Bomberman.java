@@ -53,7 +53,7 @@ public class Bomberman {
      * throws NumberFormatException here. The 512x512 atlas is cut into 5x5 tiles, giving tile
      * indices 0 to 24.
      */
-    public Bomberman(Context mContext, Scene mScene, Engine mEngine, String name_mageman) {
+    public Bomberman(Context mContext, Scene mScene, Engine mEngine, String name_image) {
         tialua = Integer.parseInt(ShredPreference.getSharedPreferences(mContext, ShredPreference.tialua));
         sobom = Integer.parseInt(ShredPreference.getSharedPreferences(mContext, ShredPreference.sobom));
         this.mContext = mContext;
@@ -61,7 +61,7 @@ public class Bomberman {
         this.mEngine = mEngine;
 
         BitmapTextureAtlas bitmap = new BitmapTextureAtlas(mEngine.getTextureManager(), 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        mRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bitmap, mContext, "img/" + name_mageman, 0, 0, 5, 5);
+        mRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bitmap, mContext, "img/" + name_image, 0, 0, 5, 5);
         mEngine.getTextureManager().loadTexture(bitmap);
     }
 

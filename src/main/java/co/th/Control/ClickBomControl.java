@@ -76,15 +76,15 @@ public class ClickBomControl {
 		mAnimatedSprite.setBlendFunction(GLES20.GL_SRC_ALPHA,
 				GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		mAnimatedSprite.setAlpha(0.5f);
-		digitalControl.getDegitalControl().attachChild(mAnimatedSprite);
+		digitalControl.getDigitalControl().attachChild(mAnimatedSprite);
 		// With binding on down, later move and up events go to the area first touched. The up
 		// event then resets the tile even if the finger slid off.
-		digitalControl.getDegitalControl().setTouchAreaBindingOnActionDownEnabled(
+		digitalControl.getDigitalControl().setTouchAreaBindingOnActionDownEnabled(
 				true);
-		digitalControl.getDegitalControl().setTouchAreaBindingOnActionMoveEnabled(
+		digitalControl.getDigitalControl().setTouchAreaBindingOnActionMoveEnabled(
 				true);
 
-		digitalControl.getDegitalControl().registerTouchArea(mAnimatedSprite);
+		digitalControl.getDigitalControl().registerTouchArea(mAnimatedSprite);
 	}
 
 }

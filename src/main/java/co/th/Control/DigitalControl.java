@@ -46,7 +46,7 @@ public class DigitalControl {
 	}
 
 	/**
-	 * Must run before getDegitalControl is used; until then it returns null.
+	 * Must run before getDigitalControl is used; until then it returns null.
 	 */
 	public void createDigitalControl(final Bomberman entity) {
 		mBomberman = entity;
@@ -90,7 +90,7 @@ public class DigitalControl {
 
 	}
 
-	public DigitalOnScreenControl getDegitalControl() {
+	public DigitalOnScreenControl getDigitalControl() {
 		return mDigitalControl;
 	}
 }

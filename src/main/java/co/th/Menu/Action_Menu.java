@@ -126,7 +126,7 @@ public class Action_Menu implements MenuScene.IOnMenuItemClickListener {
 		mTextMenuItem_highscore = new TextMenuItem(MENU_HIGHT, mFont,
 				"High Score: "
 						+ ShredPreference.getSharedPreferences(mContext,
-								ShredPreference.hightscore), 999,
+								ShredPreference.highscore), 999,
 				mEngine.getVertexBufferObjectManager());
 
 		mTextMenuItem_highscore.setX(0);
@@ -206,11 +206,11 @@ public class Action_Menu implements MenuScene.IOnMenuItemClickListener {
 
 		// The stored high score must parse as an int, or parseInt throws NumberFormatException. It
 		// is only overwritten by a strictly higher score.
-		int hightsocre_hientai = Integer.parseInt(ShredPreference
-				.getSharedPreferences(mContext, ShredPreference.hightscore));
-		if (score > hightsocre_hientai) {
+		int highscore_hientai = Integer.parseInt(ShredPreference
+				.getSharedPreferences(mContext, ShredPreference.highscore));
+		if (score > highscore_hientai) {
 			ShredPreference.setSharedPreferences(mContext,
-					ShredPreference.hightscore, score + "");
+					ShredPreference.highscore, score + "");
 			mTextMenuItem_highscore.setText("High Score: " + score);
 		}
 	}

@@ -455,9 +455,9 @@ public class Monster {
 		Point p = mMapsControl.getToaDo_map(centerx, centery);
 		// p is a cell origin and cells are 32 px, so p + 16 is the cell centre. For example,
 		// offsets of 0.6 and 0.8 give a distance of 1.0, which still counts.
-		double detalx = centerx - (p.x+16);
-		double detaly = centery - (p.y+16);
-		double distance = Math.sqrt(Math.pow(detalx,2)+Math.pow(detaly, 2));
+		double deltax = centerx - (p.x+16);
+		double deltay = centery - (p.y+16);
+		double distance = Math.sqrt(Math.pow(deltax,2)+Math.pow(deltay, 2));
 		if(distance<=1)
 		{
 			// This counts update frames spent near a cell centre, not cells walked. The turn fires

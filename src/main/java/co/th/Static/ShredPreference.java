@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class ShredPreference {
 
-	public static String hightscore = "highscore";
+	public static String highscore = "highscore";
 	public static String sound = "sound";
 	public static String music = "music";
 	public static String money = "money";
@@ -19,14 +19,12 @@ public class ShredPreference {
 	 */
 	public static void ghi(Context mContext) {
 		// lay hightscrore trong ShredPreference
-		String highscore = mContext.getSharedPreferences("Cache", Context.MODE_PRIVATE).getString(hightscore, null);
-
-		// Chưa có hightscore
-		if (highscore == null) {
+		// Chưa có highscore
+		if (mContext.getSharedPreferences("Cache", Context.MODE_PRIVATE).getString(highscore, null) == null) {
 			// All values are kept as strings in the "Cache" file; readers parse them back to
 			// numbers.
 			SharedPreferences.Editor editor = mContext.getSharedPreferences("Cache", Context.MODE_PRIVATE).edit();
-			editor.putString(hightscore, "0");
+			editor.putString(highscore, "0");
 			editor.putString(sound, "0.7");
 			editor.putString(music, "0.5");
 			editor.putString(money, "0");
@@ -38,14 +36,14 @@ public class ShredPreference {
 	}
 
 	/**
-	 * Stores one value, then refreshes Stt.hight_score from the stored highscore. That refresh
+	 * Stores one value, then refreshes Stt.high_score from the stored highscore. That refresh
 	 * throws NumberFormatException if highscore holds a non-integer string.
 	 */
 	public static void setSharedPreferences(Context mContext,String tag,String value) {
 		SharedPreferences.Editor editor = mContext.getSharedPreferences("Cache", Context.MODE_PRIVATE).edit();
 		editor.putString(tag,value);
 		editor.commit();
-		Stt.hight_score = Integer.parseInt(getSharedPreferences(mContext,hightscore));
+		Stt.high_score = Integer.parseInt(getSharedPreferences(mContext,highscore));
 	}
 
 	public static String getSharedPreferences(Context mContext,String tag) {

@@ -17,7 +17,7 @@ public class Stt {
 	public static int monster_number=0;
 	public static int time=0;
 	public static int money=0;
-	public static int hight_score=0;
+	public static int high_score=0;
 	/**
 	 * Defaults match the "0.5" and "0.7" that ShredPreference.ghi stores.
 	 */

@@ -31,9 +31,9 @@ public class MapsControl {
 	TMXLayer mTMXLayer_background;
 	String path="tmx/";
 
-	public MapsControl(Context pContext, Engine ppEngine, Scene pScene) {
+	public MapsControl(Context pContext, Engine pEngine, Scene pScene) {
 		this.mContext = pContext;
-		this.mEngine = ppEngine;
+		this.mEngine = pEngine;
 		this.mScene = pScene;
 	}
 

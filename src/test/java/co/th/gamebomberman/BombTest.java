@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 public class BombTest {
 	/** Opens the game with saved bomb values; a stored high score keeps ghi from writing its defaults over them. */
 	private static GameScreen open(String sobom, String tialua) {
-		GameScreen.save(ShredPreference.hightscore, "1");
+		GameScreen.save(ShredPreference.highscore, "1");
 		GameScreen.save(ShredPreference.sobom, sobom);
 		GameScreen.save(ShredPreference.tialua, tialua);
 		return new GameScreen();
@@ -28,7 +28,7 @@ public class BombTest {
 	@Test
 	public void aBombBlastsAlongTheFreeCellsAndKillsThePlayerOnIt() {
 		GameScreen screen = new GameScreen().withoutMonsters();
-		AnimatedSprite button = (AnimatedSprite) screen.game.mDigitalControl.getDegitalControl().getChildByIndex(2);
+		AnimatedSprite button = (AnimatedSprite) screen.game.mDigitalControl.getDigitalControl().getChildByIndex(2);
 		screen.down(Stt.width - 10, Stt.height - 10);
 		assertEquals(1, button.getCurrentTileIndex());
 		screen.up(Stt.width - 10, Stt.height - 10);
@@ -103,7 +103,7 @@ public class BombTest {
 		assertEquals("High Score: 10", screen.texts().get(0));
 		assertEquals("Score: 10", screen.texts().get(1));
 		assertEquals("100", screen.texts().get(3));
-		assertEquals("10", ShredPreference.getSharedPreferences(RuntimeEnvironment.getApplication(), ShredPreference.hightscore));
+		assertEquals("10", ShredPreference.getSharedPreferences(RuntimeEnvironment.getApplication(), ShredPreference.highscore));
 		assertEquals(17, monster.getSprite().getCurrentTileIndex());
 	}
 }

@@ -81,7 +81,7 @@ public class MenuTest {
 		screen.game.mMenu.setScore(20);
 		assertEquals("High Score: 30", screen.texts().get(0));
 		assertEquals("Score: 20", screen.texts().get(1));
-		assertEquals(30, Stt.hight_score);
+		assertEquals(30, Stt.high_score);
 	}
 
 	@Test
