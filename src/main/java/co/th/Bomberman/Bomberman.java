@@ -21,7 +21,7 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 /**
  * Player character: one 32x32 animated sprite driven by a PhysicsHandler. trangthai holds the
  * facing (1 up, 2 down, 3 left, 4 right) or 5 while dying. Moves and stops are ignored while
- * disable_bomber is false.
+ * enable_bomber is false.
  */
 public class Bomberman {
 
@@ -41,7 +41,7 @@ public class Bomberman {
      */
     float vantoc = 100;
     int trangthai = 0;
-    boolean disable_bomber = true;
+    boolean enable_bomber = true;
     int tialua = 0;
     int sobom = 0;
 
@@ -109,15 +109,15 @@ public class Bomberman {
     }
 
     /**
-     * The score is cleared on every call, even while already dying. The disable_bomber guard makes
+     * The score is cleared on every call, even while already dying. The enable_bomber guard makes
      * the death animation start only once: tiles 20, 21, 22 play once over 2000+1500+2000 = 5.5 s.
      */
     public void StatusDie() {
         mMenu.setScore(0);
         Log.d(tag, "va cham bomberman =>chet");
-        if (disable_bomber) {
+        if (enable_bomber) {
             trangthai = 5;
-            disable_bomber = false;
+            enable_bomber = false;
             mAnimatedSprite_bomberman.stopAnimation();
             mPhysicsHandler.setVelocity(0, 0);
             mAnimatedSprite_bomberman.animate(new long[]{2000, 1500, 2000}, new int[]{20, 21, 22}, 0, new AnimatedSprite.IAnimationListener() {
@@ -140,11 +140,11 @@ public class Bomberman {
 
                 @Override
                 public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
-                	// Respawn at (32, 32). disable_bomber is reset only here, so input stays
+                	// Respawn at (32, 32). enable_bomber is reset only here, so input stays
                 	// locked for the whole animation. trangthai stays 5 until the next move.
                 	mAnimatedSprite_bomberman.setPosition(32, 32);
     				mAnimatedSprite_bomberman.setCurrentTileIndex(15);
-    				disable_bomber = true;
+    				enable_bomber = true;
     				int mgold = Integer.parseInt(ShredPreference.getSharedPreferences(mContext, ShredPreference.money));
     				// The coin value comes from the stored money, not the menu, minus 100. For
     				// example, 250 stored gives 150.
@@ -160,7 +160,7 @@ public class Bomberman {
      * method run every frame without resetting the walk cycle.
      */
     public void move_up() {
-        if (disable_bomber) {
+        if (enable_bomber) {
             if (trangthai == 1) {
                 if (!mAnimatedSprite_bomberman.isAnimationRunning()) {
                     trangthai = 1;
@@ -188,7 +188,7 @@ public class Bomberman {
     }
 
     public void move_down() {
-        if (disable_bomber) {
+        if (enable_bomber) {
             if (trangthai == 2) {
                 if (!mAnimatedSprite_bomberman.isAnimationRunning()) {
                     trangthai = 2;
@@ -213,7 +213,7 @@ public class Bomberman {
     }
 
     public void move_left() {
-        if (disable_bomber) {
+        if (enable_bomber) {
             if (trangthai == 3) {
                 if (!mAnimatedSprite_bomberman.isAnimationRunning()) {
                     trangthai = 3;
@@ -239,7 +239,7 @@ public class Bomberman {
     }
 
     public void move_right() {
-        if (disable_bomber) {
+        if (enable_bomber) {
             if (trangthai == 4) {
                 if (!mAnimatedSprite_bomberman.isAnimationRunning()) {
                     trangthai = 4;
@@ -270,7 +270,7 @@ public class Bomberman {
      * case and leaves the current tile in place.
      */
     public void stop_move() {
-        if (disable_bomber) {
+        if (enable_bomber) {
             mAnimatedSprite_bomberman.stopAnimation();
             mPhysicsHandler.setVelocity(0, 0);
             switch (trangthai) {
